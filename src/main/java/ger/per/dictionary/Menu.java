@@ -50,7 +50,8 @@ public class Menu
 				break;
 			}
 			// The whole line is the key: keys hold spaces, hyphens and full stops.
-			String word = line.trim().toLowerCase(Locale.GERMAN);
+			String typed = line.trim();
+			String word = typed.toLowerCase(Locale.GERMAN);
 			Set<List<String>> pairings = records.get(word);
 			if (word.isEmpty())
 			{
@@ -58,7 +59,7 @@ public class Menu
 			}
 			else if (pairings == null)
 			{
-				out.println("\"" + line.trim() + "\" is not in the dictionary.");
+				out.println("\"" + typed + "\" is not in the dictionary.");
 			}
 			else
 			{
